@@ -1,0 +1,5 @@
+package com.selvilio.worktracker.app;
+
+public interface TrackerFragment_GeneratedInjector {
+  void injectTrackerFragment(TrackerFragment trackerFragment);
+}

@@ -1,0 +1,25 @@
+package com.selvilio.worktracker.help;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class HelpViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static HelpViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // One shared stateless instance, created on first use through the holder class.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // A null from the module method throws NullPointerException here.
+    return Preconditions.checkNotNullFromProvides(HelpViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final HelpViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new HelpViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

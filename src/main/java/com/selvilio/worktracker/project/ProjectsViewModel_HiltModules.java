@@ -1,0 +1,41 @@
+package com.selvilio.worktracker.project;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class ProjectsViewModel_HiltModules {
+  private ProjectsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static  abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This map key must equal the string KeyModule adds to the set, since both entries stand for
+     * the same view model.
+     */
+    @IntoMap
+    @StringKey("com.selvilio.worktracker.project.ProjectsViewModel")
+    @Binds
+    public abstract ViewModel binds(ProjectsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.selvilio.worktracker.project.ProjectsViewModel";
+    }
+  }
+}
