@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -24,6 +25,7 @@ public final class AuthenticationViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // This string must equal the StringKey in BindsModule below. Both are the class's fully
       // qualified name, so moving or renaming the class means changing both.
@@ -43,6 +45,7 @@ public final class AuthenticationViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.selvilio.worktracker.auth.AuthenticationViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(AuthenticationViewModel vm);
   }
 }

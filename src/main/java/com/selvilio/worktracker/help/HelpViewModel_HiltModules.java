@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -20,6 +21,7 @@ public final class HelpViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.selvilio.worktracker.help.HelpViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(HelpViewModel vm);
   }
 
@@ -30,6 +32,7 @@ public final class HelpViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.selvilio.worktracker.help.HelpViewModel";
     }

@@ -1,0 +1,16 @@
+package com.selvilio.worktracker.time
+
+import android.content.Context
+import com.selvilio.util.TikalFormatter
+import com.selvilio.worktracker.R
+import kotlin.math.abs
+
+/**
+ * Formats a duration as hours and minutes with R.string.elapsed_time. A negative duration gets a
+ * leading minus sign.
+ */
+fun formatElapsedTime(context: Context, formatter: TikalFormatter, elapsedMillis: Long): String {
+    val minutes = abs(elapsedMillis) / 60_000L
+    val text = formatter.format(context.getString(R.string.elapsed_time), minutes / 60, minutes % 60)
+    return if (elapsedMillis < 0 && minutes > 0) "-$text" else text
+}
