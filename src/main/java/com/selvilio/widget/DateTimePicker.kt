@@ -68,7 +68,7 @@ class DateTimePicker @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     private fun showTitle(index: Int, text: CharSequence) {
-        tabWidget.getChildTabViewAt(index)?.findViewById<TextView>(android.R.id.title)?.text = text
+        binding.tabs.getChildTabViewAt(index)?.findViewById<TextView>(android.R.id.title)?.text = text
     }
 
     private companion object {
