@@ -49,7 +49,7 @@ abstract class ComposeScreenFragment : TrackerFragment() {
     protected abstract fun Content()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FragmentComposeBinding.inflate(inflater, container, false).root.apply { setThemedContent { Content() } }
+        FragmentComposeBinding.inflate(inflater, container, false).root.apply { setThemedContent { this@ComposeScreenFragment.Content() } }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
