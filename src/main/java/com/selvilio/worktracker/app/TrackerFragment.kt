@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.Navigation
+import androidx.navigation.navOptions
 import com.selvilio.model.TikalResult
 import com.selvilio.worktracker.R
 import com.selvilio.worktracker.auth.BasicRealmFragment
@@ -54,7 +55,7 @@ abstract class TrackerFragment : Hilt_TrackerFragment() {
                 navController.navigate(R.id.basicRealmFragment, bundleOf(BasicRealmFragment.ARG_REALM to error.message))
             }
 
-            403 -> if (current != R.id.loginFragment) navController.navigate(R.id.loginFragment)
+            403 -> if (current != R.id.loginFragment) navController.navigate(R.id.loginFragment, null, navOptions { popUpTo(R.id.nav_graph) { inclusive = true } })
 
             else -> {
                 val message = error.message ?: error.exception.toString()
