@@ -2,11 +2,13 @@ package com.selvilio.worktracker
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import com.selvilio.util.CrashlyticsTree
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
+import timber.log.Timber
 
 /**
  * The start: the launcher activity opens signed out on the sign-in screen. Also the README's start
@@ -17,6 +19,7 @@ class StartTest : AppTest() {
     @Test
     fun startsSignedOutOnTheSignInScreen() {
         launch()
+        assertTrue(Timber.forest().any { it is CrashlyticsTree })
         waitUntil("sign-in screen") { destination() == R.id.loginFragment }
         val texts = screenTexts()
         println("First screen: " + texts.joinToString(" | "))
