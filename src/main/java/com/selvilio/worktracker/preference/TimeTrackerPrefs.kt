@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import androidx.preference.PreferenceManager
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
 import okhttp3.Credentials
 
 /**
@@ -28,17 +30,9 @@ class TimeTrackerPrefs(context: Context) {
 
     private val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
 
-    var basicRealm: String?
-        get() = prefs.getString(KEY_BASIC_REALM, null)
-        set(value) = prefs.edit { putString(KEY_BASIC_REALM, value) }
-
-    var basicUsername: String?
-        get() = prefs.getString(KEY_BASIC_USERNAME, null)
-        set(value) = prefs.edit { putString(KEY_BASIC_USERNAME, value) }
-
-    var basicPassword: String?
-        get() = prefs.getString(KEY_BASIC_PASSWORD, null)
-        set(value) = prefs.edit { putString(KEY_BASIC_PASSWORD, value) }
+    var basicRealm by string(KEY_BASIC_REALM)
+    var basicUsername by string(KEY_BASIC_USERNAME)
+    var basicPassword by string(KEY_BASIC_PASSWORD)
 
     /**
      * The Authorization header value for the realm, or null unless both user name and password are set.
@@ -51,39 +45,24 @@ class TimeTrackerPrefs(context: Context) {
         }
 
     /** The running timer's start in epoch milliseconds; 0 when it is not running. */
-    var puncherStart: Long
-        get() = prefs.getLong(KEY_PUNCHER_START, 0L)
-        set(value) = prefs.edit { putLong(KEY_PUNCHER_START, value) }
+    var puncherStart by long(KEY_PUNCHER_START)
+    var puncherProjectId by long(KEY_PUNCHER_PROJECT)
+    var puncherTaskId by long(KEY_PUNCHER_TASK)
 
-    var puncherProjectId: Long
-        get() = prefs.getLong(KEY_PUNCHER_PROJECT, 0L)
-        set(value) = prefs.edit { putLong(KEY_PUNCHER_PROJECT, value) }
+    var showProjectField by boolean(KEY_SHOW_PROJECT)
+    var showTaskField by boolean(KEY_SHOW_TASK)
+    var showStartField by boolean(KEY_SHOW_START)
+    var showFinishField by boolean(KEY_SHOW_FINISH)
+    var showDurationField by boolean(KEY_SHOW_DURATION)
+    var showNoteField by boolean(KEY_SHOW_NOTE)
 
-    var puncherTaskId: Long
-        get() = prefs.getLong(KEY_PUNCHER_TASK, 0L)
-        set(value) = prefs.edit { putLong(KEY_PUNCHER_TASK, value) }
+    private fun string(key: String) = pref({ getString(key, null) }) { putString(key, it) }
+    private fun long(key: String) = pref({ getLong(key, 0L) }) { putLong(key, it) }
+    private fun boolean(key: String) = pref({ getBoolean(key, true) }) { putBoolean(key, it) }
 
-    var showProjectField: Boolean
-        get() = prefs.getBoolean(KEY_SHOW_PROJECT, true)
-        set(value) = prefs.edit { putBoolean(KEY_SHOW_PROJECT, value) }
-
-    var showTaskField: Boolean
-        get() = prefs.getBoolean(KEY_SHOW_TASK, true)
-        set(value) = prefs.edit { putBoolean(KEY_SHOW_TASK, value) }
-
-    var showStartField: Boolean
-        get() = prefs.getBoolean(KEY_SHOW_START, true)
-        set(value) = prefs.edit { putBoolean(KEY_SHOW_START, value) }
-
-    var showFinishField: Boolean
-        get() = prefs.getBoolean(KEY_SHOW_FINISH, true)
-        set(value) = prefs.edit { putBoolean(KEY_SHOW_FINISH, value) }
-
-    var showDurationField: Boolean
-        get() = prefs.getBoolean(KEY_SHOW_DURATION, true)
-        set(value) = prefs.edit { putBoolean(KEY_SHOW_DURATION, value) }
-
-    var showNoteField: Boolean
-        get() = prefs.getBoolean(KEY_SHOW_NOTE, true)
-        set(value) = prefs.edit { putBoolean(KEY_SHOW_NOTE, value) }
+    private fun <T> pref(read: SharedPreferences.() -> T, write: SharedPreferences.Editor.(T) -> Unit) =
+        object : ReadWriteProperty<Any?, T> {
+            override fun getValue(thisRef: Any?, property: KProperty<*>): T = prefs.read()
+            override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) = prefs.edit { write(value) }
+        }
 }
