@@ -92,7 +92,7 @@ class SignInTest : AppTest() {
     }
 
     @Test
-    fun realmRefusesEmptyFieldsAndAsksAgainAfterWrongCredentials() {
+    fun realmRefusesEmptyFieldsAsksAgainAfterWrongCredentialsAndBackLeaves() {
         stub.setRealm("Office", "gate", "pass")
         launch()
         realmScreen()
@@ -102,7 +102,9 @@ class SignInTest : AppTest() {
         authenticate("gate", "bad")
         realmScreen()
         assertTrue(view<TextView>(R.id.realmTitle).text.contains("Office"))
-        authenticate("gate", "pass")
-        waitUntil("sign-in screen") { destination() == R.id.loginFragment }
+        val shown = activity()
+        shown.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(shown.isFinishing)
     }
 }

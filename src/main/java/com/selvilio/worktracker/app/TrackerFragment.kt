@@ -50,12 +50,13 @@ abstract class TrackerFragment : Hilt_TrackerFragment() {
     fun handleError(error: TikalResult.Error<*>, errorLabel: TextView? = null) {
         val navController = Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
         val current = navController.currentDestination?.id
+        val clearStack = navOptions { popUpTo(R.id.nav_graph) { inclusive = true } }
         when (error.code) {
             401 -> if (current != R.id.basicRealmFragment) {
-                navController.navigate(R.id.basicRealmFragment, bundleOf(BasicRealmFragment.ARG_REALM to error.message))
+                navController.navigate(R.id.basicRealmFragment, bundleOf(BasicRealmFragment.ARG_REALM to error.message), clearStack)
             }
 
-            403 -> if (current != R.id.loginFragment) navController.navigate(R.id.loginFragment, null, navOptions { popUpTo(R.id.nav_graph) { inclusive = true } })
+            403 -> if (current != R.id.loginFragment) navController.navigate(R.id.loginFragment, null, clearStack)
 
             else -> {
                 val message = error.message ?: error.exception.toString()

@@ -6,13 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import androidx.navigation.navOptions
 import com.selvilio.worktracker.R
 import com.selvilio.worktracker.app.TrackerFragment
 import com.selvilio.worktracker.databinding.FragmentBasicRealmBinding
 
 /**
- * Asks for the credentials of the server's Basic realm, then goes back so that the screen that
- * needed them tries again.
+ * Asks for the credentials of the server's Basic realm, then starts over from the time list with
+ * them.
  */
 class BasicRealmFragment : TrackerFragment() {
 
@@ -30,7 +31,7 @@ class BasicRealmFragment : TrackerFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val realm = arguments?.getString(ARG_REALM) ?: preferences.basicRealm.orEmpty()
+        val realm = requireArguments().getString(ARG_REALM).orEmpty()
         binding.realmTitle.text = getString(R.string.realm_title, realm)
         binding.usernameInput.setText(viewModel.username)
         binding.actionAuthenticate.setOnClickListener { authenticate(realm) }
@@ -43,7 +44,7 @@ class BasicRealmFragment : TrackerFragment() {
         binding.usernameInput.error = if (username.isEmpty()) required else null
         binding.passwordInput.error = if (password.isEmpty()) required else null
         if (viewModel.authenticate(realm, username, password)) {
-            findNavController().popBackStack()
+            findNavController().navigate(R.id.timeListFragment, null, navOptions { popUpTo(R.id.nav_graph) { inclusive = true } })
         }
     }
 }

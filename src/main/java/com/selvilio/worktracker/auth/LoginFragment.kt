@@ -22,9 +22,6 @@ class LoginFragment : TrackerFragment() {
     private val viewModel by viewModels<LoginViewModel>()
     private lateinit var binding: FragmentLoginBinding
 
-    /** Set when the server asked for realm credentials: sign in again once they are given. */
-    private var retryOnResume = false
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentLoginBinding.inflate(inflater, container, false)
         return binding.root
@@ -37,14 +34,6 @@ class LoginFragment : TrackerFragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect { onState(it) }
             }
-        }
-    }
-
-    override fun onResume() {
-        super.onResume()
-        if (retryOnResume) {
-            retryOnResume = false
-            signIn()
         }
     }
 
@@ -68,13 +57,7 @@ class LoginFragment : TrackerFragment() {
                 R.id.timeListFragment, null, navOptions { popUpTo(R.id.nav_graph) { inclusive = true } }
             )
 
-            is TikalResult.Error -> {
-                if (state.code == 401) {
-                    retryOnResume = true
-                    viewModel.reset()
-                }
-                handleError(state, binding.errorLabel)
-            }
+            is TikalResult.Error -> handleError(state, binding.errorLabel)
 
             else -> Unit
         }

@@ -32,8 +32,4 @@ class LoginViewModel @Inject constructor(private val services: TrackerServices) 
         }
         return true
     }
-
-    fun reset() {
-        _state.value = null
-    }
 }

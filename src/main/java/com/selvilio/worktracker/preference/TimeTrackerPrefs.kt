@@ -41,7 +41,7 @@ class TimeTrackerPrefs(context: Context) {
         get() {
             val user = basicUsername
             val password = basicPassword
-            return if (user.isNullOrEmpty() || password.isNullOrEmpty()) null else Credentials.basic(user, password)
+            return if (user.isNullOrEmpty() || password.isNullOrEmpty()) null else Credentials.basic(user, password, Charsets.UTF_8)
         }
 
     /** The running timer's start in epoch milliseconds; 0 when it is not running. */

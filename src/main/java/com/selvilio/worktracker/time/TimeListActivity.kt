@@ -37,7 +37,7 @@ class TimeListActivity : Hilt_TimeListActivity() {
 
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navController = navHostFragment.navController
-        appBarConfiguration = AppBarConfiguration(setOf(R.id.timeListFragment, R.id.loginFragment), binding.drawerLayout)
+        appBarConfiguration = AppBarConfiguration(setOf(R.id.timeListFragment, R.id.loginFragment, R.id.basicRealmFragment), binding.drawerLayout)
         setupActionBarWithNavController(navController, appBarConfiguration)
         binding.navView.setupWithNavController(navController)
 
