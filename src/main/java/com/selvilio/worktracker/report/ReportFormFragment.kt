@@ -10,13 +10,13 @@ import android.widget.ArrayAdapter
 import android.widget.Spinner
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import com.selvilio.worktracker.BuildConfig
 import com.selvilio.worktracker.R
 import com.selvilio.worktracker.app.TrackerFragment
 import com.selvilio.worktracker.collectWhileStarted
 import com.selvilio.worktracker.databinding.FragmentReportFormBinding
+import com.selvilio.worktracker.time.setItems
 import java.text.DateFormat
 import java.util.Calendar
 
@@ -62,10 +62,10 @@ class ReportFormFragment : TrackerFragment() {
         collectWhileStarted(viewModel.start) { form.startInput.text = dateFormat.format(it) }
         collectWhileStarted(viewModel.finish) { form.finishInput.text = dateFormat.format(it) }
         collectWhileStarted(viewModel.projects) { list ->
-            form.projectInput.setItems(list.map { it.name }, list.indexOfFirst { it.id == viewModel.projectId } + 1)
+            form.projectInput.setItems(list.map { it.name }, list.indexOfFirst { it.id == viewModel.projectId }, getString(R.string.all_items))
         }
         collectWhileStarted(viewModel.tasks) { list ->
-            form.taskInput.setItems(list.map { it.name }, list.indexOfFirst { it.id == viewModel.taskId } + 1)
+            form.taskInput.setItems(list.map { it.name }, list.indexOfFirst { it.id == viewModel.taskId }, getString(R.string.all_items))
         }
         collectWhileStarted(viewModel.loading) { showProgress(it) }
         collectWhileStarted(viewModel.errors) { handleError(it, form.errorLabel) }
@@ -78,15 +78,9 @@ class ReportFormFragment : TrackerFragment() {
         binding.form.errorLabel.isVisible = message != null
     }
 
-    /** In the wide layout the list is in the form's own host (report_graph), else a screen of its own. */
+    /** In the wide layout the list already shows beside the form (report_graph) and updates itself. */
     private fun showList() {
-        val host = binding.navHostReport
-        if (host == null) {
-            findNavController().navigate(R.id.reportListFragment)
-            return
-        }
-        val navController = host.getFragment<NavHostFragment>().navController
-        if (navController.currentDestination?.id != R.id.reportListFragment) navController.navigate(R.id.reportListFragment)
+        if (binding.navHostReport == null) findNavController().navigate(R.id.reportListFragment)
     }
 
     private fun pickDate(millis: Long, onPicked: (Int, Int, Int) -> Unit) {
@@ -96,13 +90,6 @@ class ReportFormFragment : TrackerFragment() {
             { _, year, month, dayOfMonth -> onPicked(year, month, dayOfMonth) },
             day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH)
         ).show()
-    }
-
-    /** Fills the spinner with "All" and [names], selecting [selection]. */
-    private fun Spinner.setItems(names: List<String>, selection: Int) {
-        adapter = ArrayAdapter(context, android.R.layout.simple_spinner_item, listOf(getString(R.string.all_items)) + names)
-            .apply { setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item) }
-        setSelection(selection)
     }
 
     private fun Spinner.onSelected(action: (Int) -> Unit) {

@@ -188,9 +188,9 @@ class TimeEditFragment : TrackerFragment() {
     }
 }
 
-/** Fills the spinner with a blank hint then the names, and selects the name at the index (-1: the hint). */
-internal fun Spinner.setItems(names: List<String>, selected: Int) {
-    adapter = ArrayAdapter(context, android.R.layout.simple_spinner_item, listOf("") + names).also {
+/** Fills the spinner with [first] (a blank hint, or "All") then the names, and selects the name at the index (-1: [first]). */
+internal fun Spinner.setItems(names: List<String>, selected: Int, first: String = "") {
+    adapter = ArrayAdapter(context, android.R.layout.simple_spinner_item, listOf(first) + names).also {
         it.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
     }
     setSelection(selected + 1)

@@ -46,10 +46,7 @@ class TimeViewModel @Inject constructor(services: TrackerServices) : ViewModel()
     val puncherTaskId: Long get() = prefs.puncherTaskId
 
     fun setDate(calendar: Calendar) {
-        setDate(formatDay(calendar.timeInMillis))
-    }
-
-    fun setDate(day: String) {
+        val day = formatDay(calendar.timeInMillis)
         if (day != date.value) {
             records.value = emptyList()
             totals.value = TimeTotals()
@@ -112,7 +109,6 @@ class TimeViewModel @Inject constructor(services: TrackerServices) : ViewModel()
             error.value = result
             return false
         }
-        if (dayJob != null) loadDay()
         return true
     }
 
