@@ -6,10 +6,9 @@ import com.selvilio.worktracker.app.TrackerServices
 import com.selvilio.worktracker.model.Project
 import com.selvilio.worktracker.model.ProjectTask
 import com.selvilio.worktracker.model.ReportPage
+import com.selvilio.worktracker.time.TimeViewModel.Companion.formatDay
 import dagger.hilt.android.lifecycle.HiltViewModel
-import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -104,8 +103,6 @@ class ReportViewModel @Inject constructor(services: TrackerServices) : ScreenVie
 
     private fun dayMillis(year: Int, month: Int, dayOfMonth: Int): Long =
         midnight(Calendar.getInstance().apply { set(year, month, dayOfMonth) }).timeInMillis
-
-    private fun formatDay(millis: Long): String = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(millis)
 
     companion object {
         const val PERIOD_TODAY = 0

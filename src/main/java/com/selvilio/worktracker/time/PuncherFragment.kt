@@ -20,7 +20,6 @@ import com.selvilio.worktracker.databinding.FragmentPuncherBinding
 import com.selvilio.worktracker.model.Project
 import com.selvilio.worktracker.model.ProjectTask
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 /**
@@ -47,12 +46,9 @@ class PuncherFragment : TrackerFragment() {
         binding.actionStart.setOnClickListener { start() }
         binding.actionStop.setOnClickListener { stop() }
         showTimer()
-        viewModel.loadLists()
+        viewModel.load()
         collectWhileStarted(viewModel.loading) { showProgress(it) }
-        collectWhileStarted(viewModel.error.filterNotNull()) {
-            viewModel.error.value = null
-            handleError(it)
-        }
+        collectWhileStarted(viewModel.errors) { handleError(it) }
         collectWhileStarted(viewModel.projects) { list ->
             val id = projects.getOrNull(binding.projectInput.selectedItemPosition - 1)?.id ?: viewModel.puncherProjectId
             projects = list

@@ -31,7 +31,6 @@ import com.selvilio.worktracker.model.Project
 import com.selvilio.worktracker.model.ProjectTask
 import com.selvilio.worktracker.model.TimeRecord
 import java.util.Calendar
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 /**
@@ -84,12 +83,9 @@ class TimeEditFragment : TrackerFragment() {
             }
         }, viewLifecycleOwner, Lifecycle.State.RESUMED)
 
-        viewModel.loadLists()
+        viewModel.load()
         collectWhileStarted(viewModel.loading) { showProgress(it) }
-        collectWhileStarted(viewModel.error.filterNotNull()) {
-            viewModel.error.value = null
-            handleError(it, binding.errorLabel)
-        }
+        collectWhileStarted(viewModel.errors) { handleError(it, binding.errorLabel) }
         collectWhileStarted(viewModel.projects) { list ->
             val id = projects.getOrNull(binding.projectInput.selectedItemPosition - 1)?.id ?: record.project.id
             projects = list

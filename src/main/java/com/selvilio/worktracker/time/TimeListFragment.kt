@@ -42,7 +42,6 @@ import com.selvilio.worktracker.setThemedContent
 import java.text.DateFormat
 import java.util.Calendar
 import java.util.Date
-import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * The records of one day and the totals. The form opens in nav_host_form when the layout shows
@@ -63,18 +62,15 @@ class TimeListFragment : TrackerFragment() {
         binding.dateInput.setOnClickListener { pickDate() }
         binding.recordAdd.setOnClickListener { showForm(null) }
         binding.list.setThemedContent {
-            val records by viewModel.records.collectAsState()
-            TimeRecordList(records) { showForm(it) }
+            val day by viewModel.day.collectAsState()
+            TimeRecordList(day.records) { showForm(it) }
         }
         binding.totals.setThemedContent {
-            val totals by viewModel.totals.collectAsState()
-            TimeTotalsFooter(totals)
+            val day by viewModel.day.collectAsState()
+            TimeTotalsFooter(day.totals)
         }
         collectWhileStarted(viewModel.loading) { showProgress(it) }
-        collectWhileStarted(viewModel.error.filterNotNull()) {
-            viewModel.error.value = null
-            handleError(it)
-        }
+        collectWhileStarted(viewModel.errors) { handleError(it) }
         collectWhileStarted(viewModel.date) {
             binding.dateInput.text = DateFormat.getDateInstance(DateFormat.MEDIUM).format(viewModel.calendar.time)
         }

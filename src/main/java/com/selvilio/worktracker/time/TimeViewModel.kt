@@ -1,13 +1,13 @@
 package com.selvilio.worktracker.time
 
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selvilio.model.TikalResult
+import com.selvilio.worktracker.ScreenViewModel
 import com.selvilio.worktracker.app.TrackerServices
 import com.selvilio.worktracker.model.Project
 import com.selvilio.worktracker.model.ProjectTask
+import com.selvilio.worktracker.model.TimeListPage
 import com.selvilio.worktracker.model.TimeRecord
-import com.selvilio.worktracker.model.time.TimeTotals
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -15,7 +15,6 @@ import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -24,18 +23,15 @@ import kotlinx.coroutines.launch
  * server's projects and tasks, and the puncher state kept in the preferences.
  */
 @HiltViewModel
-class TimeViewModel @Inject constructor(services: TrackerServices) : ViewModel() {
+class TimeViewModel @Inject constructor(services: TrackerServices) : ScreenViewModel() {
     private val repository = services.dataSource
     private val prefs = services.preferences
     private var dayJob: Job? = null
-    private var listsJob: Job? = null
 
     /** The selected day, yyyy-MM-dd. */
     val date = MutableStateFlow(formatDay(System.currentTimeMillis()))
-    val records = MutableStateFlow<List<TimeRecord>>(emptyList())
-    val totals = MutableStateFlow(TimeTotals())
-    val error = MutableStateFlow<TikalResult.Error<*>?>(null)
-    val loading = MutableStateFlow(false)
+    /** The selected day's records and totals. */
+    val day = MutableStateFlow(TimeListPage())
     val projects = MutableStateFlow<List<Project>>(emptyList())
     val tasks = MutableStateFlow<List<ProjectTask>>(emptyList())
 
@@ -47,10 +43,7 @@ class TimeViewModel @Inject constructor(services: TrackerServices) : ViewModel()
 
     fun setDate(calendar: Calendar) {
         val day = formatDay(calendar.timeInMillis)
-        if (day != date.value) {
-            records.value = emptyList()
-            totals.value = TimeTotals()
-        }
+        if (day != date.value) this.day.value = TimeListPage()
         date.value = day
         loadDay()
     }
@@ -59,23 +52,15 @@ class TimeViewModel @Inject constructor(services: TrackerServices) : ViewModel()
     fun loadDay() {
         dayJob?.cancel()
         dayJob = viewModelScope.launch {
-            loading.value = true
-            receive(repository.day(date.value)) {
-                records.value = it.records
-                totals.value = it.totals
-            }
-            loading.value = false
+            loadingState.value = true
+            collectInto(repository.day(date.value), day)
+            loadingState.value = false
         }
     }
 
     /** Loads the projects, then the tasks unless the projects failed (one error is enough). */
-    fun loadLists() {
-        listsJob?.cancel()
-        listsJob = viewModelScope.launch {
-            if (receive(repository.projects()) { projects.value = it }) {
-                receive(repository.tasks()) { tasks.value = it }
-            }
-        }
+    override fun load() = launchLoad {
+        if (collectInto(repository.projects(), projects)) collectInto(repository.tasks(), tasks)
     }
 
     suspend fun saveRecord(record: TimeRecord): Boolean = done { repository.saveRecord(record) }
@@ -102,30 +87,11 @@ class TimeViewModel @Inject constructor(services: TrackerServices) : ViewModel()
     }
 
     private suspend fun done(call: suspend () -> TikalResult<*>): Boolean {
-        loading.value = true
+        loadingState.value = true
         val result = call()
-        loading.value = false
-        if (result is TikalResult.Error) {
-            error.value = result
-            return false
-        }
-        return true
-    }
-
-    /** Returns false when the flow ended with an error. */
-    private suspend fun <T> receive(flow: Flow<TikalResult<T>>, onData: (T) -> Unit): Boolean {
-        var ok = true
-        flow.collect {
-            when (it) {
-                is TikalResult.Success -> onData(it.data)
-                is TikalResult.Error -> {
-                    ok = false
-                    error.value = it
-                }
-                is TikalResult.Loading -> Unit
-            }
-        }
-        return ok
+        loadingState.value = false
+        if (result is TikalResult.Error) fail(result)
+        return result !is TikalResult.Error
     }
 
     companion object {
