@@ -50,12 +50,12 @@ class PuncherFragment : TrackerFragment() {
         collectWhileStarted(viewModel.loading) { showProgress(it) }
         collectWhileStarted(viewModel.errors) { handleError(it) }
         collectWhileStarted(viewModel.projects) { list ->
-            val id = projects.getOrNull(binding.projectInput.selectedItemPosition - 1)?.id ?: viewModel.puncherProjectId
+            val id = binding.projectInput.selected(projects)?.id ?: viewModel.puncherProjectId
             projects = list
             binding.projectInput.setItems(list.map { it.name }, list.indexOfFirst { it.id == id })
         }
         collectWhileStarted(viewModel.tasks) { list ->
-            val id = tasks.getOrNull(binding.taskInput.selectedItemPosition - 1)?.id ?: viewModel.puncherTaskId
+            val id = binding.taskInput.selected(tasks)?.id ?: viewModel.puncherTaskId
             tasks = list
             binding.taskInput.setItems(list.map { it.name }, list.indexOfFirst { it.id == id })
         }
@@ -75,9 +75,9 @@ class PuncherFragment : TrackerFragment() {
     }
 
     private fun start() {
-        val project = projects.getOrNull(binding.projectInput.selectedItemPosition - 1)
+        val project = binding.projectInput.selected(projects)
             ?: return toast(R.string.error_project_required)
-        val task = tasks.getOrNull(binding.taskInput.selectedItemPosition - 1)
+        val task = binding.taskInput.selected(tasks)
             ?: return toast(R.string.error_task_required)
         viewModel.startPuncher(project, task)
         showTimer()

@@ -87,12 +87,12 @@ class TimeEditFragment : TrackerFragment() {
         collectWhileStarted(viewModel.loading) { showProgress(it) }
         collectWhileStarted(viewModel.errors) { handleError(it, binding.errorLabel) }
         collectWhileStarted(viewModel.projects) { list ->
-            val id = projects.getOrNull(binding.projectInput.selectedItemPosition - 1)?.id ?: record.project.id
+            val id = binding.projectInput.selected(projects)?.id ?: record.project.id
             projects = list
             binding.projectInput.setItems(list.map { it.name }, list.indexOfFirst { it.id == id })
         }
         collectWhileStarted(viewModel.tasks) { list ->
-            val id = tasks.getOrNull(binding.taskInput.selectedItemPosition - 1)?.id ?: record.task.id
+            val id = binding.taskInput.selected(tasks)?.id ?: record.task.id
             tasks = list
             binding.taskInput.setItems(list.map { it.name }, list.indexOfFirst { it.id == id })
         }
@@ -139,9 +139,9 @@ class TimeEditFragment : TrackerFragment() {
     }
 
     private fun save() {
-        val project = projects.getOrNull(binding.projectInput.selectedItemPosition - 1)
+        val project = binding.projectInput.selected(projects)
             ?: return showError(R.string.error_project_required)
-        val task = tasks.getOrNull(binding.taskInput.selectedItemPosition - 1)
+        val task = binding.taskInput.selected(tasks)
             ?: return showError(R.string.error_task_required)
         if (record.finish <= record.start) return showError(R.string.error_finish_before_start)
         showError(0)
@@ -191,3 +191,6 @@ internal fun Spinner.setItems(names: List<String>, selected: Int, first: String 
     }
     setSelection(selected + 1)
 }
+
+/** The item of [items] chosen in a spinner filled by [setItems], or null while [first] is chosen. */
+internal fun <T> Spinner.selected(items: List<T>): T? = items.getOrNull(selectedItemPosition - 1)
