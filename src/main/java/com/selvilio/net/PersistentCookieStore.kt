@@ -25,6 +25,12 @@ class PersistentCookieStore(context: Context) : CookieStore {
      */
     private val lock = ReentrantLock(false)
 
+    /**
+     * When each cookie came in, added or reloaded, so that its lifetime is stored as it stands and
+     * does not start over at each reload.
+     */
+    private val created: MutableMap<HttpCookie, Long> = HashMap()
+
     init {
         load()
     }
@@ -85,7 +91,7 @@ class PersistentCookieStore(context: Context) : CookieStore {
                 return false
             }
             // The whole remaining list replaces that key's stored set.
-            val cookiesSet = cookies.map { it.format() }.toSet()
+            val cookiesSet = cookies.map { it.format(created.getValue(it)) }.toSet()
             prefs.edit().putStringSet(effectiveURI.toString(), cookiesSet).apply()
         }
         return true
@@ -110,9 +116,10 @@ class PersistentCookieStore(context: Context) : CookieStore {
             it.remove(cookie)
             it.add(cookie)
         } ?: mutableListOf(cookie).also { indexStore[index] = it }
+        created[cookie] = System.currentTimeMillis()
 
         //update persistent store
-        val cookiesSet = cookies.map { it.format() }.toSet()
+        val cookiesSet = cookies.map { it.format(created.getValue(it)) }.toSet()
         prefs.edit().putStringSet(index.toString(), cookiesSet).apply()
     }
 
@@ -222,7 +229,7 @@ class PersistentCookieStore(context: Context) : CookieStore {
                 uriIndex[uri] =
                     value.flatMap { header ->
                         HttpCookie.parse(header as String)
-                    }.toMutableList()
+                    }.onEach { created[it] = System.currentTimeMillis() }.toMutableList()
             }
         }
         //todo: remove expired cookies

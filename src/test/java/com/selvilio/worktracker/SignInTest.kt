@@ -5,12 +5,18 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.selvilio.worktracker.inject.NetworkModule
 import com.selvilio.worktracker.preference.TimeTrackerPrefs
+import java.net.URI
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 
 /** Sign in (session cookie kept across restarts) and the server's Basic realm. */
 class SignInTest : AppTest() {
@@ -77,6 +83,19 @@ class SignInTest : AppTest() {
         waitUntil("time list") { destination() == R.id.timeListFragment && !view<View>(R.id.progress).isShown }
         idle()
         assertEquals(R.id.timeListFragment, destination())
+    }
+
+    @Test
+    fun cookieKeepsItsDomainAndExpiryAcrossARestart() {
+        val gmt = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US).apply { timeZone = TimeZone.getTimeZone("GMT") }
+        val expires = gmt.format(Date(System.currentTimeMillis() + 4000))
+        NetworkModule.provideCookieHandler(RuntimeEnvironment.getApplication())
+            .put(URI("http://a.b.example.com/"), mapOf("Set-Cookie" to listOf("token=abc; Domain=.example.com; Path=/; Expires=$expires")))
+        fun sentAfterRestart() = NetworkModule.provideCookieHandler(RuntimeEnvironment.getApplication())
+            .get(URI("http://c.d.example.com/"), emptyMap())["Cookie"]
+        assertEquals(listOf("token=abc"), sentAfterRestart())
+        Thread.sleep(4500)
+        assertTrue(sentAfterRestart().isNullOrEmpty())
     }
 
     @Test
