@@ -19,6 +19,7 @@ internal class ViewCoroutineScope : CoroutineScope, View.OnAttachStateChangeList
      */
     override fun onViewDetachedFromWindow(view: View) {
         coroutineContext.cancel()
+        view.removeOnAttachStateChangeListener(this)
         view.setTag(view_coroutine_scope, null)
     }
 }
