@@ -5,17 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import com.selvilio.model.TikalResult
+import com.selvilio.worktracker.collectWhileStarted
 import com.selvilio.worktracker.R
 import com.selvilio.worktracker.app.TrackerFragment
 import com.selvilio.worktracker.databinding.FragmentLoginBinding
 import com.selvilio.worktracker.model.User
-import kotlinx.coroutines.launch
 
 class LoginFragment : TrackerFragment() {
 
@@ -30,11 +27,7 @@ class LoginFragment : TrackerFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.actionSignIn.setOnClickListener { signIn() }
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.collect { onState(it) }
-            }
-        }
+        collectWhileStarted(viewModel.state) { onState(it) }
     }
 
     private fun signIn() {
