@@ -74,10 +74,10 @@ class PersistentCookieStore(context: Context) : CookieStore {
         lock.withLock {
             // Domain matches come first, then the exact host entry, and contains stops a cookie
             // found both ways from appearing twice.
-            getInternal1(cookies, uriIndex, uri.host)
+            getByDomain(cookies, uriIndex, uri.host)
             val effectiveURI = getEffectiveURI(uri)
             if (effectiveURI != null) {
-                getInternal2(cookies, uriIndex, effectiveURI)
+                getByURI(cookies, uriIndex, effectiveURI)
             }
         }
         return cookies
@@ -132,7 +132,7 @@ class PersistentCookieStore(context: Context) : CookieStore {
             }
         }
 
-    private fun getInternal1(
+    private fun getByDomain(
         cookies: MutableList<HttpCookie>,
         cookieIndex: Map<URI, MutableList<HttpCookie>>,
         host: String
@@ -168,7 +168,7 @@ class PersistentCookieStore(context: Context) : CookieStore {
         }
     }
 
-    private fun <T : Comparable<T>> getInternal2(
+    private fun <T : Comparable<T>> getByURI(
         cookies: MutableList<HttpCookie>,
         cookieIndex: Map<T, List<HttpCookie>>,
         comparator: T
