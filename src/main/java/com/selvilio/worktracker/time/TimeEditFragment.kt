@@ -131,9 +131,9 @@ class TimeEditFragment : TrackerFragment() {
 
     /** The duration picked as hours:minutes moves the finish. */
     private fun pickDuration() {
-        val minutes = ((record.finish - record.start) / 60_000L).coerceIn(0L, 24 * 60L - 1).toInt()
+        val minutes = ((record.finish - record.start) / DateUtils.MINUTE_IN_MILLIS).coerceIn(0L, 24 * 60L - 1).toInt()
         TimePickerDialog(requireContext(), { _, hours, mins ->
-            record = record.copy(finish = record.start + (hours * 60L + mins) * 60_000L)
+            record = record.copy(finish = record.start + (hours * 60L + mins) * DateUtils.MINUTE_IN_MILLIS)
             showTimes()
         }, minutes / 60, minutes % 60, true).show()
     }

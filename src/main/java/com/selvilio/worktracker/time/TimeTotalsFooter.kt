@@ -2,6 +2,7 @@ package com.selvilio.worktracker.time
 
 import android.content.Context
 import android.content.res.Configuration
+import android.text.format.DateUtils
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -297,7 +298,7 @@ private fun formatHours(
     // Preview rendering formats inline instead of calling formatElapsedTime. Minutes are not
     // zero-padded: 3,900,000 ms gives "1:5", and 5,400,000 ms gives "1:30".
     return if (LocalInspectionMode.current) {
-        "${millis / 3600_000L}:${(millis % 3600_000L) / 60_000L}"
+        "${millis / DateUtils.HOUR_IN_MILLIS}:${(millis % DateUtils.HOUR_IN_MILLIS) / DateUtils.MINUTE_IN_MILLIS}"
     } else formatElapsedTime(context, tikalFormatter, millis)
 }
 
@@ -307,10 +308,10 @@ private fun ThisPreview() {
     // The negative balance exercises balanceNegative. In preview it renders as "4:0" with no minus
     // sign.
     val totals = TimeTotals(
-        daily = 1 * 3600_000L,
-        weekly = 2 * 3600_000L,
-        monthly = 3 * 3600_000L,
-        balance = - 4 * 3600_000L
+        daily = 1 * DateUtils.HOUR_IN_MILLIS,
+        weekly = 2 * DateUtils.HOUR_IN_MILLIS,
+        monthly = 3 * DateUtils.HOUR_IN_MILLIS,
+        balance = - 4 * DateUtils.HOUR_IN_MILLIS
     )
     TikalTheme {
         TimeTotalsFooter(totals)
