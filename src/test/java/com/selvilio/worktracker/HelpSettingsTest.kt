@@ -9,7 +9,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Jobs 12 and 13: the server's help and the settings screen that other jobs read. */
+/** The server's help, and the settings screen whose values the other screens read. */
 class HelpSettingsTest : AppTest() {
     @Test
     fun helpShowsTheServersHelp() {

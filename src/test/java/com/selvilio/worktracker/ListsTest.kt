@@ -4,7 +4,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 7-9: the projects, tasks and users lists, cached locally and refreshed from the server. */
+/** The projects, tasks and users lists, cached locally and refreshed from the server. */
 class ListsTest : AppTest() {
     private fun showsAll(vararg texts: String) = texts.all { shows(it) }
 
